@@ -17,14 +17,10 @@ public class FileConfiguration {
 
     public void load(File file) {
         try(Reader in = Files.newBufferedReader(file.toPath())) {
-            load(in);
+            values = new Yaml().load(in);
         } catch(IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    public void load(Reader reader) {
-        values = new Yaml().load(reader);
     }
 
     public void save(File file) {

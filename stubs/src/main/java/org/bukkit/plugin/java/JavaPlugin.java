@@ -1,7 +1,9 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.InputStreamReader;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 
 import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -38,9 +40,11 @@ public abstract class JavaPlugin {
     public void saveDefaultConfig() {
         if(!configFile.exists()) {
             configFile.getParentFile().mkdirs();
-            config = new FileConfiguration();
-            config.load(new InputStreamReader(getClass().getResourceAsStream("/config.yml")));
-            saveConfig();
+            try {
+                Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
+            } catch(IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
     }
 }
