@@ -89,7 +89,7 @@ public class CreepersRTP implements CommandExecutor {
             sender.sendMessage(ChatColor.YELLOW + "/creepersrtp setcooldown <number>");
             sender.sendMessage(ChatColor.GOLD + "---Creeper's RTP---");
         }
-        return false;
+        return true;
     }
 
 }

@@ -50,7 +50,7 @@ public class RandomTP implements CommandExecutor {
             // Seconds since the last teleport; for example, with RTPcooldown 60 and 45 seconds
             // passed, the player is told to wait 15 more.
             long seconds = ChronoUnit.SECONDS.between(TimeOfNextRTP, CurrentTime);
-            if (seconds <= plugin.getConfig().getLong("RTPcooldown") && !p.hasPermission("creepersrtp.bypass")) {
+            if (seconds < plugin.getConfig().getLong("RTPcooldown") && !p.hasPermission("creepersrtp.bypass")) {
                 p.sendMessage(ChatColor.RED + "You need to wait " + (plugin.getConfig().getLong("RTPcooldown") - seconds) +" more seconds to execute this command again!");
                 return false;
             }
