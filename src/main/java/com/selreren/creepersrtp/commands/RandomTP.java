@@ -45,11 +45,11 @@ public class RandomTP implements CommandExecutor {
 
         Player p = (Player) sender;
         LocalDateTime CurrentTime = LocalDateTime.now();
-        LocalDateTime TimeOfNextRTP = RTPcooldowns.get(p);
-        if(TimeOfNextRTP != null) {
+        LocalDateTime TimeOfLastRTP = RTPcooldowns.get(p);
+        if(TimeOfLastRTP != null) {
             // Seconds since the last teleport; for example, with RTPcooldown 60 and 45 seconds
             // passed, the player is told to wait 15 more.
-            long seconds = ChronoUnit.SECONDS.between(TimeOfNextRTP, CurrentTime);
+            long seconds = ChronoUnit.SECONDS.between(TimeOfLastRTP, CurrentTime);
             if (seconds < plugin.getConfig().getLong("RTPcooldown") && !p.hasPermission("creepersrtp.bypass")) {
                 p.sendMessage(ChatColor.RED + "You need to wait " + (plugin.getConfig().getLong("RTPcooldown") - seconds) +" more seconds to execute this command again!");
                 return false;
